@@ -30,6 +30,10 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    static String wallet(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.walletuser)).getText().toString();
+    }
+
     static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
@@ -41,11 +45,11 @@ public class MainActivityTest {
                 .getLaunchIntentForPackage("misanex.earnrecharge");
         MainActivity first = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        assertEquals("0", ((TextView) first.findViewById(R.id.walletuser)).getText().toString());
+        assertEquals("0", wallet(first));
         assertFalse(first.getSupportActionBar().isShowing());
         assertTrue((first.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
-        assertEquals("30", ((TextView) open(30).findViewById(R.id.walletuser)).getText().toString());
+        assertEquals("30", wallet(open(30)));
     }
 
     @Test

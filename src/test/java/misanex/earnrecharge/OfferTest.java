@@ -3,6 +3,7 @@ package misanex.earnrecharge;
 import static misanex.earnrecharge.MainActivityTest.click;
 import static misanex.earnrecharge.MainActivityTest.open;
 import static misanex.earnrecharge.MainActivityTest.savedPoints;
+import static misanex.earnrecharge.MainActivityTest.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,7 +75,7 @@ public class OfferTest {
         Intent started = clickThrough(R.id.button, R.id.button2, R.id.button3, R.id.button4, R.id.button6);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-        assertEquals("15", ((TextView) main.findViewById(R.id.walletuser)).getText().toString());
+        assertEquals("15", wallet(main));
     }
 
     @Test
