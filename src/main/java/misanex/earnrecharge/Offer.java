@@ -130,7 +130,7 @@ public class Offer extends AppCompatActivity {
                         startActivity(i);
                         SharedPreferences settings = getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
-                        editor.putInt("your_int_key", intValue + 5);
+                        editor.putInt("your_int_key", intValue + 10);
                         editor.commit();
 
 

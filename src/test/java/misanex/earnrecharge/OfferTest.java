@@ -67,7 +67,7 @@ public class OfferTest {
     public void button5OpensTheStorePageAndSavesFiveMorePoints() {
         Intent started = clickThrough(R.id.button, R.id.button2, R.id.button3, R.id.button4, R.id.button5);
         assertEquals("https://play.google.com/store/apps/details?id=com.example.app", started.getDataString());
-        assertEquals(15, savedPoints());
+        assertEquals(20, savedPoints());
     }
 
     @Test
