@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity
     String user_id;
     TextView rechargepoint;
     LinearLayout with,inv,earn,win;
-    Button so;
+    Button guide;
     int intValue;
     int myIntValue ;
 
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity
         inv = (LinearLayout) findViewById(R.id.b2);
         earn = (LinearLayout) findViewById(R.id.b3);
         win = (LinearLayout) findViewById(R.id.b4);
-        so = (Button) findViewById(R.id.btnguide);
+        guide = (Button) findViewById(R.id.btnguide);
         rechargepoint = (TextView) findViewById(R.id.walletuser);
 
 
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity
                     }
                 });
 
-        so.setOnClickListener(
+        guide.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v)
