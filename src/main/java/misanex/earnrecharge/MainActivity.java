@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity
 
 
        getIntent().getExtras();
-        TextView name=(TextView) findViewById(R.id.nameuser) ;
+        TextView name=findViewById(R.id.nameuser) ;
 
         SharedPreferences sp = getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
          myIntValue = sp.getInt("your_int_key", 0);
@@ -59,12 +59,12 @@ public class MainActivity extends AppCompatActivity
 
 
         getSupportActionBar().hide();
-        with = (LinearLayout) findViewById(R.id.b1);
-        inv = (LinearLayout) findViewById(R.id.b2);
-        earn = (LinearLayout) findViewById(R.id.b3);
-        win = (LinearLayout) findViewById(R.id.b4);
-        guide = (Button) findViewById(R.id.btnguide);
-        rechargepoint = (TextView) findViewById(R.id.walletuser);
+        with = findViewById(R.id.b1);
+        inv = findViewById(R.id.b2);
+        earn = findViewById(R.id.b3);
+        win = findViewById(R.id.b4);
+        guide = findViewById(R.id.btnguide);
+        rechargepoint = findViewById(R.id.walletuser);
 
 
        win.setOnClickListener(

@@ -64,12 +64,12 @@ public class Offer extends AppCompatActivity {
 
 
         getSupportActionBar().hide();
-        bu1 =(Button) findViewById(R.id.button);
-        bu2 =(Button) findViewById(R.id.button2);
-        bu3 =(Button) findViewById(R.id.button3);
-        bu4 =(Button) findViewById(R.id.button4);
-        bu5 =(Button) findViewById(R.id.button5);
-        bu6 =(Button) findViewById(R.id.button6);
+        bu1 = findViewById(R.id.button);
+        bu2 = findViewById(R.id.button2);
+        bu3 = findViewById(R.id.button3);
+        bu4 = findViewById(R.id.button4);
+        bu5 = findViewById(R.id.button5);
+        bu6 = findViewById(R.id.button6);
         bu1.setOnClickListener(
                 new View.OnClickListener()
                 {
