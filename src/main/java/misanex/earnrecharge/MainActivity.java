@@ -139,8 +139,7 @@ public class MainActivity extends AppCompatActivity
 
         super.onStart();
 
-        String your_string = String.valueOf(myIntValue);
-        rechargepoint.setText(your_string);
+        rechargepoint.setText(String.valueOf(myIntValue));
     }
 
     public void finish() { super.finish();
